@@ -1,0 +1,12 @@
+package com.garronor.tarikh_chikh;
+
+public class Config {
+
+    // taps since the last interstitial; it shows again once this reaches Interstitial_intervale
+    public static int Caount = 0;
+    public static int Interstitial_intervale = 3;
+
+    // the ad service's placement ids
+    public static final String Banner_id = "YOUR_BANNER_PLACEMENT_ID";
+    public static final String Interstitial_id = "YOUR_INTERSTITIAL_PLACEMENT_ID";
+}
