@@ -2,7 +2,7 @@ package com.garronor.tarikh_chikh;
 
 public class Config {
 
-    // taps since the last interstitial; it shows again once this reaches Interstitial_intervale
+    // the adapters count taps here: an interstitial shows at 0, the count goes back to 0 after Interstitial_intervale
     public static int Caount = 0;
     public static int Interstitial_intervale = 3;
 
