@@ -2,9 +2,9 @@ package com.garronor.tarikh_chikh;
 
 public class Config {
 
-    // the adapters count taps here: an interstitial shows at 0, the count goes back to 0 after Interstitial_intervale
-    public static int Caount = 0;
-    public static int Interstitial_intervale = 3;
+    // the adapters count taps here: an interstitial shows at 0, the count goes back to 0 after Interstitial_interval
+    public static int Count = 0;
+    public static int Interstitial_interval = 3;
 
     // the ad service's placement ids
     public static final String Banner_id = "YOUR_BANNER_PLACEMENT_ID";

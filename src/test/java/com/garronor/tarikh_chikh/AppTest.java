@@ -36,7 +36,7 @@ public class AppTest {
 
     @Before
     public void reset() {
-        Config.Caount = 0;
+        Config.Count = 0;
         PlayerActivity.MEDIA_NAME = "";
         PlayerActivity.MEDIA_PLAYER = null;
         // the test is the device's decoder: every song lasts 10 s
@@ -91,16 +91,16 @@ public class AppTest {
     @Test
     public void interstitialCounter() {
         AlbumList albumList = launch();
-        for (int count = 1; count <= Config.Interstitial_intervale; count++) {
+        for (int count = 1; count <= Config.Interstitial_interval; count++) {
             tap(albumList, 1);
-            assertEquals(count, Config.Caount);
+            assertEquals(count, Config.Count);
         }
         tap(albumList, 1);
-        assertEquals(0, Config.Caount);
+        assertEquals(0, Config.Count);
 
         AlbumList.M_InterstitialAd = new InterstitialAd(albumList, Config.Interstitial_id);
         tap(albumList, 1);
-        assertEquals(0, Config.Caount);
+        assertEquals(0, Config.Count);
     }
 
     @Test

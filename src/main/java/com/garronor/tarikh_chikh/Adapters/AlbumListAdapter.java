@@ -109,15 +109,15 @@ public class AlbumListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         in.putExtra("id", p.getId());
                         context.startActivity(in);
 
-                        if (Config.Caount == 0) {
+                        if (Config.Count == 0) {
                             if (AlbumList.M_InterstitialAd.isAdLoaded()) {
                                 AlbumList.M_InterstitialAd.show();
-                                Config.Caount++;
+                                Config.Count++;
                             }
-                        } else if (Config.Caount != 0 && Config.Caount < Config.Interstitial_intervale) {
-                            Config.Caount++;
-                        } else if (Config.Caount == Config.Interstitial_intervale) {
-                            Config.Caount = 0;
+                        } else if (Config.Count != 0 && Config.Count < Config.Interstitial_interval) {
+                            Config.Count++;
+                        } else if (Config.Count == Config.Interstitial_interval) {
+                            Config.Count = 0;
                         }
                     }
                 });

@@ -107,15 +107,15 @@ public class MusicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             in.putExtra("stat", "A");
                             context.startActivity(in);
 
-                            if (Config.Caount == 0) {
+                            if (Config.Count == 0) {
                                 if (MusicList.M_InterstitialAd.isAdLoaded()) {
                                     MusicList.M_InterstitialAd.show();
-                                    Config.Caount++;
+                                    Config.Count++;
                                 }
-                            } else if (Config.Caount != 0 && Config.Caount < Config.Interstitial_intervale) {
-                                Config.Caount++;
-                            } else if (Config.Caount == Config.Interstitial_intervale) {
-                                Config.Caount = 0;
+                            } else if (Config.Count != 0 && Config.Count < Config.Interstitial_interval) {
+                                Config.Count++;
+                            } else if (Config.Count == Config.Interstitial_interval) {
+                                Config.Count = 0;
                             }
                         } else {
                             if(PlayerActivity.MEDIA_PLAYER!=null) {
@@ -127,15 +127,15 @@ public class MusicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             in.putExtra("stat", "B");
                             context.startActivity(in);
 
-                            if (Config.Caount == 0) {
+                            if (Config.Count == 0) {
                                 if (MusicList.M_InterstitialAd.isAdLoaded()) {
                                     MusicList.M_InterstitialAd.show();
-                                    Config.Caount++;
+                                    Config.Count++;
                                 }
-                            } else if (Config.Caount != 0 && Config.Caount < Config.Interstitial_intervale) {
-                                Config.Caount++;
-                            } else if (Config.Caount == Config.Interstitial_intervale) {
-                                Config.Caount = 0;
+                            } else if (Config.Count != 0 && Config.Count < Config.Interstitial_interval) {
+                                Config.Count++;
+                            } else if (Config.Count == Config.Interstitial_interval) {
+                                Config.Count = 0;
                             }
                         }
                     }
