@@ -35,13 +35,13 @@ public class MusicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public class MenuItemViewHolder extends RecyclerView.ViewHolder {
         private TextView menuItemName;
-        private LinearLayout cardView;
+        private LinearLayout linearLayout;
         private ImageView imageView;
 
         MenuItemViewHolder(View view) {
             super(view);
             menuItemName = view.findViewById(R.id.name);
-            cardView = (LinearLayout) view.findViewById(R.id.lyt_parent);
+            linearLayout = view.findViewById(R.id.lyt_parent);
             imageView=view.findViewById(R.id.play_circle);
         }
     }
@@ -67,7 +67,7 @@ public class MusicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         switch (viewType) {
             case MENU_ITEM_VIEW_TYPE:
                 View menuItemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_row, parent, false);
-                return new MusicListAdapter.MenuItemViewHolder(menuItemLayoutView);
+                return new MenuItemViewHolder(menuItemLayoutView);
 
             case BANNER_AD_VIEW_TYPE:
                 // fall through
@@ -96,7 +96,7 @@ public class MusicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
                 // open the player for the tapped song; "A" resumes the current song, "B" starts a new one
-                menuItemViewHolder.cardView.setOnClickListener(new View.OnClickListener() {
+                menuItemViewHolder.linearLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
