@@ -25,7 +25,7 @@ public class PlayerActivity extends Activity {
         MusicItem song = MusicList.ALBUM_SONGS.get(getIntent().getIntExtra("position", 0));
         if ("A".equals(getIntent().getStringExtra("stat"))) {
             // the song already playing: take over its player, don't restart it
-            MEDIA_PLAYER = MusicListAdapter.MEDIA_PLAYER_NN;
+            MEDIA_PLAYER = MusicListAdapter.RESUMED_MEDIA_PLAYER;
         } else {
             if (MEDIA_PLAYER != null) {
                 MEDIA_PLAYER.release();

@@ -24,7 +24,7 @@ import java.util.List;
 public class MusicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Context context;
     private final List<Object> recyclerViewItems;
-    public static MediaPlayer MEDIA_PLAYER_NN;
+    public static MediaPlayer RESUMED_MEDIA_PLAYER;
     private static final int BANNER_AD_VIEW_TYPE = 1;
     private static final int MENU_ITEM_VIEW_TYPE = 0;
 
@@ -101,7 +101,7 @@ public class MusicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     public void onClick(View view) {
 
                         if (menuItem.getName().equals(PlayerActivity.MEDIA_NAME)) {
-                            MEDIA_PLAYER_NN=PlayerActivity.MEDIA_PLAYER;
+                            RESUMED_MEDIA_PLAYER=PlayerActivity.MEDIA_PLAYER;
                             Intent in = new Intent(context, PlayerActivity.class);
                             in.putExtra("position", (position - (position / 5)) - 1);
                             in.putExtra("stat", "A");
