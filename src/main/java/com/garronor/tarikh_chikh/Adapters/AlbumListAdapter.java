@@ -103,10 +103,8 @@ public class AlbumListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     @Override
                     public void onClick(View view) {
 
-                        AlbumItem p = (AlbumItem) recyclerViewItems.get(position);
-
                         Intent in = new Intent(context, MusicList.class);
-                        in.putExtra("id", p.getId());
+                        in.putExtra("id", menuItem.getId());
                         context.startActivity(in);
 
                         if (Config.Count == 0) {
